@@ -3,6 +3,8 @@ package fr.velreto.life;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
+
 /**
  * A runnable to check if the elapsed time matches with a LifeState change.
  */
@@ -33,7 +35,7 @@ public class LifeManager implements Runnable {
 			// This checks the count from before the increment, so each limit fires once. A count
 			// already past a limit never fires it.
 			if(value == ChildLength || value == AdultLength || value == OldLength) {
-				new LifeStateChangeEvent(MineLife.states.get(key).getNext(), key);
+				Bukkit.getPluginManager().callEvent(new LifeStateChangeEvent(MineLife.states.get(key).getNext(), key));
 			}
 		}
 	}

@@ -73,7 +73,7 @@ public class EventsListener implements Listener {
 		// Only a crossing between a disabled and an enabled world matters; moves within either
 		// group leave state and effects untouched.
 		if(!MineLife.config.WorldsEnabled.contains(event.getFrom().getWorld().getName()) && MineLife.config.WorldsEnabled.contains(event.getTo().getWorld().getName())) {
-			if(MineLife.config.WorldsEnabled.contains(player.getWorld().getName())) {
+			if(MineLife.config.WorldsEnabled.contains(event.getTo().getWorld().getName())) {
 				if(MineLife.states.get(player.getName()) == null) {
 					ArrayList<String> arrayData = MineLife.config.Data.get(player.getName());
 					// A saved entry is restored only when it carries the third element, the tag

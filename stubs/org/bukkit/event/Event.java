@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit server API: an event that the plugin manager hands to listeners. */
+package org.bukkit.event;
+
+public abstract class Event {
+	
+	public abstract HandlerList getHandlers();
+	
+}
