@@ -24,7 +24,7 @@ public class PluginManager {
 		}
 	}
 	
-	// Calls each handler whose parameter type takes the event; what a handler throws is printed.
+	// Calls each handler whose parameter type takes the event; what a handler throws is printed to the console.
 	public void callEvent(final Event event) {
 		for(final Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if(handler.getKey().getParameterTypes()[0].isInstance(event)) {
@@ -32,7 +32,7 @@ public class PluginManager {
 					handler.getKey().invoke(handler.getValue(), event);
 				}
 				catch(final InvocationTargetException ex) {
-					ex.getCause().printStackTrace();
+					ex.getCause().printStackTrace(System.out);
 				}
 				catch(final IllegalAccessException ex) {
 					ex.printStackTrace();

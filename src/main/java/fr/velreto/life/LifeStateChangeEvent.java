@@ -69,6 +69,8 @@ public class LifeStateChangeEvent extends Event {
 				MineLife.states.remove(player);
 				MineLife.times.remove(player);
 				if(MineLife.config.BanAsDeath) {
+					// The life ends here, so no saved life comes back after an unban.
+					MineLife.config.Data.remove(player);
 					// The player is kicked before being marked banned.
 					online.kickPlayer(MineLife.config.Death_Message);
 					online.setBanned(true);

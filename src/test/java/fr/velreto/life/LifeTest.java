@@ -39,6 +39,7 @@ public class LifeTest extends StandInTest {
 		assertTrue(run("wait 1", "show alice").startsWith("[alice] You are bored of the life...\nalice: world WorldA, health 15.0, max health 15.0, effects [SLOW, SLOW_DIGGING]"));
 		assertTrue(run("wait 1", "show alice").startsWith("[alice] End of the life.\nalice: world WorldA, health 0.0, max health 15.0, effects []"));
 		assertEquals(Arrays.asList("alice ADULT", "alice OLD", "alice DEAD"), events);
+		assertEquals("", run("quit alice", "join alice WorldA"));
 		assertTrue(run("respawn alice", "show alice").startsWith("[alice] Say hello to the life !\n" + CHILD));
 		assertEquals(Integer.valueOf(0), MineLife.times.get("alice"));
 	}

@@ -28,7 +28,9 @@ public class EventsListener implements Listener {
 				ArrayList<String> arrayData = MineLife.config.Data.get(player.getName());
 				if(arrayData != null) {
 					MineLife.states.put(player.getName(), LifeState.valueOf(arrayData.get(0)));
-					MineLife.times.put(player.getName(), Integer.parseInt(arrayData.get(1)));
+					// A player who quit dead was saved with no time.
+					if(MineLife.states.get(player.getName()) != LifeState.DEAD)
+						MineLife.times.put(player.getName(), Integer.parseInt(arrayData.get(1)));
 				} else {
 					MineLife.states.put(player.getName(), LifeState.CHILD);
 					MineLife.times.put(player.getName(), 0);
@@ -40,6 +42,9 @@ public class EventsListener implements Listener {
 			// including any added by other sources.
 			for(PotionEffect potion : player.getActivePotionEffects())
 				player.removePotionEffect(potion.getType());
+			// The dead have no effects nor health until they respawn.
+			if(MineLife.states.get(player.getName()) == LifeState.DEAD)
+				return;
 
 			for(String type : MineLife.states.get(player.getName()).getPotionEffects())
 				player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(type), Integer.MAX_VALUE, 0));
@@ -84,11 +89,14 @@ public class EventsListener implements Listener {
 						player.sendMessage(MineLife.config.Child_Message);
 					} else {
 						MineLife.states.put(player.getName(), LifeState.valueOf(arrayData.get(0)));
-						MineLife.times.put(player.getName(), Integer.parseInt(arrayData.get(1)));
+						if(MineLife.states.get(player.getName()) != LifeState.DEAD)
+							MineLife.times.put(player.getName(), Integer.parseInt(arrayData.get(1)));
 					}
 				}
 				for(PotionEffect potion : player.getActivePotionEffects())
 					player.removePotionEffect(potion.getType());
+				if(MineLife.states.get(player.getName()) == LifeState.DEAD)
+					return;
 				
 				for(String type : MineLife.states.get(player.getName()).getPotionEffects())
 					player.addPotionEffect(new PotionEffect(PotionEffectType.getByName(type), Integer.MAX_VALUE, 0));
