@@ -45,10 +45,10 @@ public enum LifeState {
 	private static final Map<String, LifeState> BY_NAME = Maps.newHashMap();
 	
 	static {
-		for(final LifeState season : values()) {
+		for(final LifeState state : values()) {
 			// The keys are the lowercase names, not name(). fromName lowercases its input so that
 			// name() values such as "ADULT" still match.
-			BY_NAME.put(season.name, season);
+			BY_NAME.put(state.name, state);
 		}
 	}
 	
